@@ -59,6 +59,19 @@ public class MainActivityTest {
         return shadowOf(root.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
+    private static Tab2 shown(View root, List<Tab2> questions) {
+        for (Tab2 q : questions) {
+            if (q.question.equals(text(root, R.id.question))) {
+                return q;
+            }
+        }
+        throw new AssertionError("not a question from the data: " + text(root, R.id.question));
+    }
+
+    private static int rightChoice(Tab2 q) {
+        return q.answer.equals(q.option.get(0).get(0)) ? R.id.ans_a : R.id.ans_b;
+    }
+
     @Test
     public void storiesShowTwoDifferentStoriesAndRefreshDrawsAgain() {
         List<String> stories = GsonUtils.fromJson(ResourceUtils.readAssets2String("tab1.json"), Tab1.class).stories;
@@ -83,13 +96,8 @@ public class MainActivityTest {
     public void quizGradesTheFirstTapAndMovesOnAfterASecond() {
         List<Tab2> questions = GsonUtils.fromJson(ResourceUtils.readAssets2String("tab2.json"), GsonUtils.getListType(Tab2.class));
         View root = tab(1);
-        Tab2 shown = null;
-        for (Tab2 q : questions) {
-            if (q.question.equals(text(root, R.id.question))) {
-                shown = q;
-            }
-        }
-        int right = shown.answer.equals(shown.option.get(0).get(0)) ? R.id.ans_a : R.id.ans_b;
+        Tab2 shown = shown(root, questions);
+        int right = rightChoice(shown);
         int wrong = right == R.id.ans_a ? R.id.ans_b : R.id.ans_a;
         String rightText = shown.option.get(right == R.id.ans_a ? 0 : 1).get(1);
         assertEquals(rightText, text(root, right));
@@ -112,12 +120,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.answer_no_img).getVisibility());
 
         // The next question is graded again; a wrong tap is marked wrong.
-        String question = text(root, R.id.question);
-        for (Tab2 q : questions) {
-            if (q.question.equals(question)) {
-                wrong = q.answer.equals(q.option.get(0).get(0)) ? R.id.ans_b : R.id.ans_a;
-            }
-        }
+        wrong = rightChoice(shown(root, questions)) == R.id.ans_a ? R.id.ans_b : R.id.ans_a;
         root.findViewById(wrong).performClick();
         assertEquals(R.mipmap.ans_false_bg, background(root, wrong));
     }
