@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,12 +37,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ViewPager pager;
 
     @Before
     public void start() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pager = activity.findViewById(R.id.pager);
     }
 
@@ -141,6 +144,19 @@ public class MainActivityTest {
         assertEquals(articles.get(2).title, text(root, R.id.tab3_right_title));
         assertEquals(articles.get(2).content, text(root, R.id.tab3_right_content));
         assertEquals(0, scroll.getScrollY());
+    }
+
+    @Test
+    public void tabsKeepTheirDataWhenTheActivityIsRecreated() {
+        tab(2);
+        activity = controller.recreate().get();
+        pager = activity.findViewById(R.id.pager);
+
+        List<String> stories = GsonUtils.fromJson(ResourceUtils.readAssets2String("tab1.json"), Tab1.class).stories;
+        assertTrue(stories.contains(text(tab(0), R.id.tv_story1)));
+        shown(tab(1), GsonUtils.fromJson(ResourceUtils.readAssets2String("tab2.json"), GsonUtils.getListType(Tab2.class)));
+        List<Tab3> articles = GsonUtils.fromJson(ResourceUtils.readAssets2String("tab3.json"), GsonUtils.getListType(Tab3.class));
+        assertEquals(articles.get(0).title, text(tab(2), R.id.tab3_right_title));
     }
 
     @Test

@@ -198,6 +198,13 @@ public class TabFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops a pending next question; onViewCreated draws a fresh one for the new view.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
