@@ -48,6 +48,18 @@ public class MainActivityTest {
         pager = activity.findViewById(R.id.pager);
     }
 
+    private static List<String> stories() {
+        return GsonUtils.fromJson(ResourceUtils.readAssets2String("tab1.json"), Tab1.class).stories;
+    }
+
+    private static List<Tab2> questions() {
+        return GsonUtils.fromJson(ResourceUtils.readAssets2String("tab2.json"), GsonUtils.getListType(Tab2.class));
+    }
+
+    private static List<Tab3> articles() {
+        return GsonUtils.fromJson(ResourceUtils.readAssets2String("tab3.json"), GsonUtils.getListType(Tab3.class));
+    }
+
     private View tab(int position) {
         pager.setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,7 +89,7 @@ public class MainActivityTest {
 
     @Test
     public void storiesShowTwoDifferentStoriesAndRefreshDrawsAgain() {
-        List<String> stories = GsonUtils.fromJson(ResourceUtils.readAssets2String("tab1.json"), Tab1.class).stories;
+        List<String> stories = stories();
         View root = tab(0);
         String pair = text(root, R.id.tv_story1) + "|" + text(root, R.id.tv_story2);
         assertTrue(stories.contains(text(root, R.id.tv_story1)));
@@ -97,7 +109,7 @@ public class MainActivityTest {
 
     @Test
     public void quizGradesTheFirstTapAndMovesOnAfterASecond() {
-        List<Tab2> questions = GsonUtils.fromJson(ResourceUtils.readAssets2String("tab2.json"), GsonUtils.getListType(Tab2.class));
+        List<Tab2> questions = questions();
         View root = tab(1);
         Tab2 shown = shown(root, questions);
         int right = rightChoice(shown);
@@ -130,7 +142,7 @@ public class MainActivityTest {
 
     @Test
     public void articlesShowTheTappedRowFromTheTop() {
-        List<Tab3> articles = GsonUtils.fromJson(ResourceUtils.readAssets2String("tab3.json"), GsonUtils.getListType(Tab3.class));
+        List<Tab3> articles = articles();
         View root = tab(2);
         assertEquals(articles.get(0).title, text(root, R.id.tab3_right_title));
         assertEquals(articles.get(0).content, text(root, R.id.tab3_right_content));
@@ -152,11 +164,9 @@ public class MainActivityTest {
         activity = controller.recreate().get();
         pager = activity.findViewById(R.id.pager);
 
-        List<String> stories = GsonUtils.fromJson(ResourceUtils.readAssets2String("tab1.json"), Tab1.class).stories;
-        assertTrue(stories.contains(text(tab(0), R.id.tv_story1)));
-        shown(tab(1), GsonUtils.fromJson(ResourceUtils.readAssets2String("tab2.json"), GsonUtils.getListType(Tab2.class)));
-        List<Tab3> articles = GsonUtils.fromJson(ResourceUtils.readAssets2String("tab3.json"), GsonUtils.getListType(Tab3.class));
-        assertEquals(articles.get(0).title, text(tab(2), R.id.tab3_right_title));
+        assertTrue(stories().contains(text(tab(0), R.id.tv_story1)));
+        shown(tab(1), questions());
+        assertEquals(articles().get(0).title, text(tab(2), R.id.tab3_right_title));
     }
 
     @Test
