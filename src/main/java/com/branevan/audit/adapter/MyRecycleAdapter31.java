@@ -19,20 +19,20 @@ import java.util.List;
  */
 public class MyRecycleAdapter31 extends RecyclerView.Adapter<MyRecycleAdapter31.Holder> {
 
-    public interface huojian {
-        void huren(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
     private List<Tab3> tab3List;
     private Context context;
-    private huojian listener;
+    private OnItemClickListener listener;
 
     public MyRecycleAdapter31(List<Tab3> tab3List, Context context) {
         this.tab3List = tab3List;
         this.context = context;
     }
 
-    public void setOnItemCLickListener(huojian listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -48,7 +48,7 @@ public class MyRecycleAdapter31 extends RecyclerView.Adapter<MyRecycleAdapter31.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.huren(holder.getBindingAdapterPosition());
+                listener.onItemClick(holder.getBindingAdapterPosition());
             }
         });
     }

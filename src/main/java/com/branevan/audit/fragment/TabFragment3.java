@@ -1,8 +1,8 @@
 /*
  * Lists Tab3 entries on the left and shows the title and content of one entry on the right,
- * starting with the first. The adapter gets the same list and passes an index back through huren.
- * That index switches the right pane to the matching entry and scrolls it to the top. The other
- * overrides only pass lifecycle events to the Sensors Data fragment tracking.
+ * starting with the first. The adapter gets the same list and passes an index back through
+ * onItemClick. That index switches the right pane to the matching entry and scrolls it to the top.
+ * The other overrides only pass lifecycle events to the Sensors Data fragment tracking.
  */
 package com.branevan.audit.fragment;
 
@@ -33,8 +33,8 @@ public class TabFragment3 extends Fragment {
     private List<Tab3> tab3List;
     Context context;
 
-    public TabFragment3(List<Tab3> tab3, Context context) {
-        this.tab3List = tab3;
+    public TabFragment3(List<Tab3> tab3List, Context context) {
+        this.tab3List = tab3List;
         this.context=context;
     }
 
@@ -65,13 +65,13 @@ public class TabFragment3 extends Fragment {
         MyRecycleAdapter31 adapter = new MyRecycleAdapter31(tab3List, context);
         recycle.setAdapter(adapter);
 
-        adapter.setOnItemCLickListener(new MyRecycleAdapter31.huojian() {
+        adapter.setOnItemClickListener(new MyRecycleAdapter31.OnItemClickListener() {
             @Override
-            public void huren(int j) {
-                // j indexes tab3List, the same list the adapter was built from, so it must stay
-                // within its bounds.
-                title.setText(tab3List.get(j).title);
-                content.setText(tab3List.get(j).content);
+            public void onItemClick(int position) {
+                // position indexes tab3List, the same list the adapter was built from, so it must
+                // stay within its bounds.
+                title.setText(tab3List.get(position).title);
+                content.setText(tab3List.get(position).content);
                 // Without this, the scroll view would keep the offset reached on the previous
                 // entry, and the new text could open part way down.
                 scroll.scrollTo(0,0);
