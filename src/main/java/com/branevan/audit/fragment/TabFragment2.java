@@ -1,10 +1,10 @@
 /*
  * Runs a two-choice quiz. A random Tab2 question is shown with its first two options, and the
  * tapped choice is marked right or wrong while the answer text is revealed. One second later a new
- * question replaces it. initView1 draws the question and clears the state, and the click listeners
- * grade the tap and call initView2. initView2 schedules the runnable, whose message makes the
- * handler call initView1 again. The field i is the answered flag that ignores further taps until
- * the next question.
+ * question replaces it. showQuestion draws the question and clears the state, and the click
+ * listeners grade the tap and call showAnswer. showAnswer schedules the runnable, whose message makes
+ * the handler call showQuestion again. The field answered is the flag that ignores further taps
+ * until the next question.
  */
 package com.branevan.audit.fragment;
 
@@ -46,26 +46,26 @@ public class TabFragment2 extends Fragment {
     private List<Tab2> tab2List;
     private Context context;
 
-    public TabFragment2(List<Tab2> tab2, Context context) {
-        this.tab2List = tab2;
+    public TabFragment2(List<Tab2> tab2List, Context context) {
+        this.tab2List = tab2List;
         this.context=context;
     }
 
     /**
      * 0 while the current question is unanswered; set to 1 after tapping A or 2 after tapping B,
-     * and reset to 0 by initView1.
+     * and reset to 0 by showQuestion.
      */
-    int i = 0;
+    int answered = 0;
     /**
-     * Option text of the correct answer, cached by initView1 for the click listeners and
-     * initView2.
+     * Option text of the correct answer, cached by showQuestion for the click listeners and
+     * showAnswer.
      */
     String ansContent = "";
 
     /**
      * Returns the second element of the option whose first element equals tab2.answer; for answer
      * "B" and options [["A","x"],["B","y"]] it returns "y". With no match it returns a single
-     * space. The loop's local i hides the field i, so the flag is untouched.
+     * space.
      */
     private String getAns(){
         String e = tab2.answer;
@@ -77,19 +77,19 @@ public class TabFragment2 extends Fragment {
         return " ";
     }
 
-    private void initView1(){
+    private void showQuestion(){
 
         // The list must not be empty, and each Tab2 needs at least two options of at least two
         // elements each, or the get calls below throw.
         int num = tab2List.size();
-        int l1 =new Random().nextInt(num);
-        tab2=tab2List.get(l1);
+        int index =new Random().nextInt(num);
+        tab2=tab2List.get(index);
 
         question.setText(tab2.question);
 
         ansNo.setVisibility(View.VISIBLE);
         answer.setVisibility(View.INVISIBLE);
-        // This text stays hidden and is replaced by ansContent in initView2 before it is shown.
+        // This text stays hidden and is replaced by ansContent in showAnswer before it is shown.
         answer.setText(tab2.answer);
 
         choiceA.setText(tab2.option.get(0).get(1));
@@ -100,10 +100,10 @@ public class TabFragment2 extends Fragment {
         choiceB.setBackground(ResourceUtils.getDrawable(R.mipmap.ans_a));
 
         ansContent = getAns();
-        i=0;
+        answered=0;
     }
 
-    private void initView2(){
+    private void showAnswer(){
         ansNo.setVisibility(View.INVISIBLE);
         answer.setVisibility(View.VISIBLE);
         answer.setText(ansContent);
@@ -121,7 +121,7 @@ public class TabFragment2 extends Fragment {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            initView1();
+            showQuestion();
         }
     };
     Runnable runnable = new Runnable() {
@@ -151,7 +151,7 @@ public class TabFragment2 extends Fragment {
         answer = view.findViewById(R.id.answer_letter);
         ansNo = view.findViewById(R.id.answer_no_img);
 
-        initView1();
+        showQuestion();
 
 
 
@@ -161,14 +161,14 @@ public class TabFragment2 extends Fragment {
             public void onClick(View v) {
                 // Only the first tap on a question is graded. A and B share the flag, so tapping B
                 // after A does nothing either.
-                if (i==0){
+                if (answered==0){
                     if (ansContent.equals(tab2.option.get(0).get(1))){
                         choiceA.setBackground(ResourceUtils.getDrawable(R.mipmap.ans_true));
                     }else{
                         choiceA.setBackground(ResourceUtils.getDrawable(R.mipmap.ans_false_bg));
                     }
-                    initView2();
-                    i=1;
+                    showAnswer();
+                    answered=1;
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -180,14 +180,14 @@ public class TabFragment2 extends Fragment {
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                if (i==0){
+                if (answered==0){
                     if (ansContent.equals(tab2.option.get(1).get(1))){
                         choiceB.setBackground(ResourceUtils.getDrawable(R.mipmap.ans_true));
                     }else{
                         choiceB.setBackground(ResourceUtils.getDrawable(R.mipmap.ans_false_bg));
                     }
-                    initView2();
-                    i=2;
+                    showAnswer();
+                    answered=2;
 
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
