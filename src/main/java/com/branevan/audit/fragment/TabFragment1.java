@@ -50,18 +50,18 @@ public class TabFragment1 extends Fragment {
      */
     private void initData(){
         int num = tab1.stories.size();
-        int l1 =new Random().nextInt(num);
-        s1 = tab1.stories.get(l1);
+        int index1 =new Random().nextInt(num);
+        s1 = tab1.stories.get(index1);
 
         // pick a second story different from the first, when there is more than one
-        int l2 = new Random().nextInt(num);
+        int index2 = new Random().nextInt(num);
         // The num > 1 test stops the loop from spinning forever when there is only one story; in
-        // that case both views show the same text. With three stories and l1 = 2, draws of 2
+        // that case both views show the same text. With three stories and index1 = 2, draws of 2
         // repeat until 0 or 1 comes up.
-        while (l2 == l1 && num > 1) {
-            l2 = new Random().nextInt(num);
+        while (index2 == index1 && num > 1) {
+            index2 = new Random().nextInt(num);
         }
-        s2 = tab1.stories.get(l2);
+        s2 = tab1.stories.get(index2);
 
         story1.setText(s1);
         story2.setText(s2);
