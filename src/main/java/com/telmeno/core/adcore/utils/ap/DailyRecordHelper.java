@@ -126,8 +126,7 @@ public class DailyRecordHelper {
         long startTime = System.currentTimeMillis();
         PrefsStore smartPrefs = new PrefsStore(context, StringDecoder.decode(""));
         int value = smartPrefs.getInt(StringDecoder.decode(""));
-        int ret = 0;
-        if (value <= ret) {
+        if (value <= 0) {
             value = 24 * 60 * 60;
         }
         long cost = System.currentTimeMillis() - startTime;
@@ -179,26 +178,24 @@ public class DailyRecordHelper {
 
     public static boolean isCountZero(Context context) {
         long startTime = System.currentTimeMillis();
-        long ret = 0;
-        boolean getStoredCount = ret>= getStoredCount(context);
+        boolean countZero = getStoredCount(context) <= 0;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1698229486247L) {
                     System.out.println(cost + "");
         }
-        return getStoredCount;
+        return countZero;
     }
 
     public static void resetIfNewDay(Context context) {
         long startTime = System.currentTimeMillis();
         long last = getLastTime(context);
-        long saved = 0;
-        if (last <= saved) {
+        if (last <= 0) {
             resetDailyState(context, false);
         } else {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
-                String lastDay = sdf.format(Long.valueOf(last));
-                String nowDay = sdf.format(Long.valueOf(System.currentTimeMillis()));
+                String lastDay = sdf.format(last);
+                String nowDay = sdf.format(System.currentTimeMillis());
                 if (!lastDay.equals(nowDay)) {
                     resetDailyState(context, false);
                 }
