@@ -68,9 +68,9 @@ public class TabFragment2 extends Fragment {
      * space.
      */
     private String getAns(){
-        String e = tab2.answer;
+        String letter = tab2.answer;
         for (int i = 0; i < tab2.option.size(); i++) {
-            if (e.equals(tab2.option.get(i).get(0))){
+            if (letter.equals(tab2.option.get(i).get(0))){
                 return tab2.option.get(i).get(1);
             }
         }
