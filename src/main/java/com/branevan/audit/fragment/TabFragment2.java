@@ -2,9 +2,9 @@
  * Runs a two-choice quiz. A random Tab2 question is shown with its first two options, and the
  * tapped choice is marked right or wrong while the answer text is revealed. One second later a new
  * question replaces it. showQuestion draws the question and clears the state, and the click
- * listeners grade the tap and call showAnswer. showAnswer schedules the runnable, whose message makes
- * the handler call showQuestion again. The field answered is the flag that ignores further taps
- * until the next question.
+ * listeners grade the tap and call showAnswer. showAnswer schedules the runnable, whose message
+ * makes the handler call showQuestion again. The field answered is the flag that ignores further
+ * taps until the next question.
  */
 package com.branevan.audit.fragment;
 
