@@ -39,18 +39,19 @@ public class MyRecycleAdapter31 extends RecyclerView.Adapter<MyRecycleAdapter31.
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_tab3, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        holder.title.setText(tab3List.get(position).title);
+        Holder holder = new Holder(LayoutInflater.from(context).inflate(R.layout.item_tab3, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(holder.getBindingAdapterPosition());
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        holder.title.setText(tab3List.get(position).title);
     }
 
     @Override
